@@ -1,0 +1,36 @@
+package com.solbetra.horse.body.condition.score;
+
+import static com.solbetra.horse.body.condition.score.Screens.assertMenuOpens;
+import static com.solbetra.horse.body.condition.score.Screens.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+	@Test
+	public void launcherOpensIntroWhoseButtonsAndMenuOpenEachScreen() {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+
+		Activity intro = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		intro.findViewById(R.id.howtoButton).performClick();
+		assertEquals(how_to_score.class.getName(), next(intro));
+		intro.findViewById(R.id.scoreButton).performClick();
+		assertEquals(ScoreHorse.class.getName(), next(intro));
+
+		assertMenuOpens(intro, how_to_score.class, ScoreHorse.class, carroll_score.class, henneke_score.class);
+		assertFalse(Screens.prefs().contains("system"));
+	}
+}
