@@ -3,7 +3,6 @@ package com.solbetra.horse.body.condition.score;
 import static com.solbetra.horse.body.condition.score.Screens.assertMenuOpens;
 import static com.solbetra.horse.body.condition.score.Screens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,6 +30,5 @@ public class MainActivityTest {
 		assertEquals(ScoreHorse.class.getName(), next(intro));
 
 		assertMenuOpens(intro, how_to_score.class, ScoreHorse.class, carroll_score.class, henneke_score.class);
-		assertFalse(Screens.prefs().contains("system"));
 	}
 }

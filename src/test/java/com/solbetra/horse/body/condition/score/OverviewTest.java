@@ -27,7 +27,7 @@ public class OverviewTest {
 		}
 	}
 
-	/** Clicks score with the other system stored, checks the write, then the score menu item. */
+	/** Clicks score with the other system stored and checks the write; stores the other again for the score menu item. */
 	private static void assertScoreStores(Activity activity, int system) {
 		Screens.prefs().edit().putInt("system", 1 - system).commit();
 		activity.findViewById(R.id.scoreButton).performClick();

@@ -52,7 +52,7 @@ public class ScoreHorseTest {
 		TextView text = activity.findViewById(TEXTS[area]);
 		assertEquals("Score " + score, text(activity, VALUES[area]));
 		assertEquals(View.VISIBLE, text.getVisibility());
-		assertEquals(activity.getString(grade).trim() + "\n" + activity.getString(description), text.getText().toString().replace(" \n", "\n"));
+		assertEquals(activity.getString(grade) + "\n" + activity.getString(description), text.getText().toString());
 		assertEquals(picture, picture(text.getCompoundDrawables()[3]));
 	}
 
