@@ -5,22 +5,19 @@ import static com.solbetra.horse.body.condition.score.Screens.next;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
 	@Test
 	public void launcherOpensIntroWhoseButtonsAndMenuOpenEachScreen() {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Intent launch = Screens.launchIntent();
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
 		Activity intro = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
@@ -11,10 +13,16 @@ import android.view.Menu;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test helpers: where a screen went next, the stored system and a picture's resource. */
+/** Test helpers: the launcher's intent, where a screen went next, the stored system and a picture's resource. */
 final class Screens {
 
 	private Screens() {
+	}
+
+	/** The intent a launcher sends to start the app, taken from the manifest. */
+	static Intent launchIntent() {
+		Context context = RuntimeEnvironment.getApplication();
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 	}
 
 	static String next(Activity activity) {
