@@ -1215,10 +1215,10 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 				resultText = getResources().getString(R.string.resultHeader) + " " + Float.toString(decimalScore) + "\n" 
 						+ getResources().getString(R.string.resultHennecke9);
 				if (decimalScore < finalScore) {
-					img1 = this.getBaseContext().getResources().getDrawable(R.drawable.h8s);
-					img2 = this.getBaseContext().getResources().getDrawable(R.drawable.h9s);
+					img1 = this.getBaseContext().getResources().getDrawable(R.drawable.h8);
+					img2 = this.getBaseContext().getResources().getDrawable(R.drawable.h9);
 				} else {
-					img1 = this.getBaseContext().getResources().getDrawable(R.drawable.h9s);
+					img1 = this.getBaseContext().getResources().getDrawable(R.drawable.h9);
 				}
 				break;
 			}	

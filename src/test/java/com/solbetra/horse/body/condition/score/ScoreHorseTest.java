@@ -104,6 +104,10 @@ public class ScoreHorseTest {
 		// 9 + 5 * 5 = 34, a mean of 5.67: half score 5.5 below the whole grade 6
 		score(activity, 80, 40);
 		assertResult(activity, "5.5", R.string.resultHennecke6, R.drawable.h5, R.drawable.h6);
+
+		// 9 * 5 + 6 = 51, a mean of 8.5 that rounds up to grade 9: the same 8 and 9 pictures as from grade 8
+		score(activity, 80, 80, 80, 80, 80, 50);
+		assertResult(activity, "8.5", R.string.resultHennecke9, R.drawable.h8, R.drawable.h9);
 	}
 
 	@Test
