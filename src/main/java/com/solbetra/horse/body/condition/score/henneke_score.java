@@ -147,9 +147,8 @@ public class henneke_score extends Activity {
 			}
 			break;
 			case CARROLL_MENU_ID: {
-				// This opens carroll_score.
-				Intent showHenneke = new Intent(this, carroll_score.class);
-				startActivity(showHenneke);
+				Intent showCarroll = new Intent(this, carroll_score.class);
+				startActivity(showCarroll);
 			}
 			break;
 			case INTRO_MENU_ID: {
