@@ -75,7 +75,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	 * Nonzero only during onCreate, so the radio check made from code is not treated as a user
 	 * switch.
 	 */
-	private int intialSetup = 0;
+	private int initialSetup = 0;
 	
 	/**
 	 * Bundle keys for the area progress values, each either a raw bar position or -1.
@@ -147,7 +147,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 		// This is set before the radio button is checked below. setChecked fires onCheckedChanged,
 		// which would otherwise write the preference again and reset every progress to -1. That
 		// would throw away the values just restored from the bundle.
-		this.intialSetup = 1;
+		this.initialSetup = 1;
 
 	    // -1 marks an area the user has not scored yet: setup gives it the default bar position
 	    // but hides its description. Restored values let a recreated activity keep the areas
@@ -174,7 +174,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
     	}
     	setup();
     	// Cleared only after setup, so from here on radio changes count as user switches.
-    	this.intialSetup = 0;
+    	this.initialSetup = 0;
 	}
 	
 	@Override 
@@ -192,7 +192,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	@Override
 	public void onCheckedChanged(RadioGroup systemGroup, int checkedId) {
 		// Skipped while onCreate is still wiring up, so that only a user tap switches systems.
-		if (this.intialSetup == 0) {
+		if (this.initialSetup == 0) {
 			switch (checkedId) {
     			case (R.id.chooseCarroll) : {
     				this.setSystemPref(1);
@@ -1327,8 +1327,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 				}
 				break;
 			}
-			TextView resultView = (TextView)findViewById(R.id.resultText);
-			resultView.setText(resultText);
+			this.resultView.setText(resultText);
 			this.resultImgView1.setImageDrawable(img1);
 			if (img2 == null) {
 				this.resultImgView2.setVisibility(View.GONE);
@@ -1348,8 +1347,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 		// 34 gives 4.4, which becomes 4.5. This rounds to halves while getDescScore rounds to
 		// wholes, so the score and the description can differ: Hennecke progress 34 shows "Score
 		// 4.5" beside the grade 4 text.
-		float halfScore = Math.round((inScore / (float)factor) * 2) / (float)2;	
-		return (halfScore);
+		return Math.round((inScore / factor) * 2) / (float)2;
     }
 	
 	/**
@@ -1358,8 +1356,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	 */
 	private float getHalfScore(float inScore, float factor) {
 	    	
-		float halfScore = Math.round((inScore / (float)factor) * 2) / (float)2;	
-		return (halfScore);
+		return Math.round((inScore / factor) * 2) / (float)2;
     }
 	
 	/**
@@ -1413,8 +1410,7 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	private int getSystemPref( ) {
     			
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this.getBaseContext());	
-     	int pref = sharedPrefs.getInt("system", 1);
-     	return pref;
+     	return sharedPrefs.getInt("system", 1);
     }
      
 	  @Override
@@ -1433,8 +1429,8 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	    // Each known entry opens another screen; any other id goes to the superclass.
 	    switch(item.getItemId()) {	    	
 		    case HOWTO_MENU_ID: {
-	    		Intent showHoto = new Intent(this, how_to_score.class);
-	    		startActivity(showHoto);		
+	    		Intent showHowTo = new Intent(this, how_to_score.class);
+	    		startActivity(showHowTo);		
 	    		break;
 	    	}
 		    case CARROLL_MENU_ID: {
