@@ -1416,10 +1416,10 @@ public class ScoreHorse extends Activity implements SeekBar.OnSeekBarChangeListe
 	  @Override
 	  public boolean onCreateOptionsMenu(Menu menu) {
 	    super.onCreateOptionsMenu(menu);
-    	menu.add(0, HOWTO_MENU_ID, 0, R.string.howto);
-	    menu.add(0, CARROLL_MENU_ID, 0, R.string.carrollmenusplit);
-	    menu.add(0, HENNEKE_MENU_ID, 0, R.string.hennekemenusplit);
-	    menu.add(0, INTRO_MENU_ID, 0, R.string.intromenu);
+    	menu.add(Menu.NONE, HOWTO_MENU_ID, Menu.NONE, R.string.howto);
+	    menu.add(Menu.NONE, CARROLL_MENU_ID, Menu.NONE, R.string.carrollmenusplit);
+	    menu.add(Menu.NONE, HENNEKE_MENU_ID, Menu.NONE, R.string.hennekemenusplit);
+	    menu.add(Menu.NONE, INTRO_MENU_ID, Menu.NONE, R.string.intromenu);
 	    return true;
 	  }
 	 

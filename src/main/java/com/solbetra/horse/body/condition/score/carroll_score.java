@@ -98,10 +98,10 @@ public class carroll_score extends Activity {
 	public boolean onCreateOptionsMenu(Menu _menu) {
 		super.onCreateOptionsMenu(_menu);	
 		
-		_menu.add(0, HOWTO_MENU_ID, 0, R.string.howto);
-		_menu.add(0, SCORE_MENU_ID, 0, R.string.scoremenu);
-		_menu.add(0, HENNEKE_MENU_ID, 0, R.string.hennekemenusplit);
-		_menu.add(0, INTRO_MENU_ID, 0, R.string.intromenu);
+		_menu.add(Menu.NONE, HOWTO_MENU_ID, Menu.NONE, R.string.howto);
+		_menu.add(Menu.NONE, SCORE_MENU_ID, Menu.NONE, R.string.scoremenu);
+		_menu.add(Menu.NONE, HENNEKE_MENU_ID, Menu.NONE, R.string.hennekemenusplit);
+		_menu.add(Menu.NONE, INTRO_MENU_ID, Menu.NONE, R.string.intromenu);
 
 		return true;
 	}
